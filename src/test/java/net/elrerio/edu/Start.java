@@ -1,0 +1,47 @@
+package net.elrerio.edu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Starts the app as a device's launcher would, with Robolectric as the Android host: builds the
+ * launch activity, draws its first frame on a landscape 800x480 screen and writes it to
+ * target/start.png. Run it with mvn -q test -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Start {
+
+	@Test
+	public void start() throws Exception {
+		// MediaPlayer.create finds no media info for the clips under Robolectric without this.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> launcher =
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		View screen = Robolectric.buildActivity(launcher, launch).setup().get().getWindow().getDecorView();
+		Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(frame));
+		File png = new File("target/start.png").getAbsoluteFile();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println(png);
+	}
+}
