@@ -45,13 +45,13 @@ final class Host {
 		return frame;
 	}
 
-	/** Sends one touch event, then draws a frame as the device would. */
+	/** Sends one touch event; where the view asks for it, draws and returns the next frame. */
 	static Bitmap touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
-		return frame(view);
+		return view.isDirty() ? frame(view) : null;
 	}
 
 	static Bitmap tap(View view, float x, float y) {

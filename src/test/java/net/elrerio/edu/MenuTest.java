@@ -14,7 +14,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ public class MenuTest {
 		});
 		menu = Host.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		screen = Host.screen(menu);
-	}
-
-	@After
-	public void reset() {
-		ShadowMediaPlayer.resetStaticState();
 	}
 
 	private DataSource clip(int id) {

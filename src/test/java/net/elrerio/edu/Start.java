@@ -1,18 +1,14 @@
 package net.elrerio.edu;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,11 +29,7 @@ public class Start {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Class<? extends Activity> launcher =
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		View screen = Robolectric.buildActivity(launcher, launch).setup().get().getWindow().getDecorView();
-		Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(frame));
+		Bitmap frame = Host.frame(Host.start(launch).getWindow().getDecorView());
 		File png = new File("target/start.png").getAbsoluteFile();
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
