@@ -39,27 +39,16 @@ public class Carol123Test {
 		frame = Host.frame(game);
 	}
 
-	private int yellowPixels() {
-		int yellow = 0;
-		for (int x = 0; x < 700; x++) {
-			for (int y = 51; y < 413; y++) {
-				if (frame.getPixel(x, y) == Color.YELLOW) yellow++;
-			}
-		}
-		return yellow;
+	/** Yellow pixels in the play band, between the bananas and the pens, left of the palm. */
+	private int yellowPixels(int left, int right) {
+		return Host.count(frame, Color.YELLOW, left, 51, right, 413);
 	}
 
 	/** Drags over the digit's band in rows 16 pixels apart, never on the yellow digit, until the monkey arrives. */
 	private void trace() {
-		int left = 800, right = 0;
-		for (int x = 0; x < 700; x++) {
-			for (int y = 51; y < 413; y++) {
-				if (frame.getPixel(x, y) == Color.YELLOW) {
-					left = Math.min(left, x);
-					right = Math.max(right, x);
-				}
-			}
-		}
+		int left = 0, right = 700;
+		while (yellowPixels(left, left + 1) == 0) left++;
+		while (yellowPixels(right - 1, right) == 0) right--;
 		Host.touch(game, MotionEvent.ACTION_DOWN, left - 30, 52);
 		for (int y = 52; y < 412 && !game.chegou; y += 16) {
 			for (int x = left - 30; x < right + 30 && !game.chegou; x += 16) {
@@ -78,7 +67,7 @@ public class Carol123Test {
 	@Test
 	public void firstFrameShowsTheDigitAndSaysTheLanguage() {
 		assertTrue(sounds.wasResourcePlayed(R.raw.passauk));
-		assertTrue(yellowPixels() > 1000);
+		assertTrue(yellowPixels(0, 700) > 1000);
 	}
 
 	@Test
@@ -136,13 +125,13 @@ public class Carol123Test {
 		assertEquals(Color.BLUE, Host.touch(game, MotionEvent.ACTION_MOVE, 250, 200).getPixel(250, 200));
 		tap(597, 450);
 		assertEquals(Color.MAGENTA, Host.touch(game, MotionEvent.ACTION_MOVE, 250, 200).getPixel(250, 200));
-		int yellow = yellowPixels();
+		int yellow = yellowPixels(0, 700);
 		tap(680, 460);
-		int smaller = yellowPixels();
+		int smaller = yellowPixels(0, 700);
 		assertTrue(smaller < yellow);
 		Host.touch(game, MotionEvent.ACTION_DOWN, 680, 460);
 		frame = Host.touch(game, MotionEvent.ACTION_MOVE, 735, 460);
-		assertTrue(yellowPixels() > smaller);
+		assertTrue(yellowPixels(0, 700) > smaller);
 	}
 
 	@Test

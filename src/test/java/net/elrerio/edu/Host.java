@@ -45,6 +45,17 @@ final class Host {
 		return frame;
 	}
 
+	/** How many pixels of the frame's area, right and bottom edges left out, are exactly this colour. */
+	static int count(Bitmap frame, int colour, int left, int top, int right, int bottom) {
+		int found = 0;
+		for (int x = left; x < right; x++) {
+			for (int y = top; y < bottom; y++) {
+				if (frame.getPixel(x, y) == colour) found++;
+			}
+		}
+		return found;
+	}
+
 	/** Sends one touch event; where the view asks for it, draws and returns the next frame. */
 	static Bitmap touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();

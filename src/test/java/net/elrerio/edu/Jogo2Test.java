@@ -36,14 +36,9 @@ public class Jogo2Test {
 		return Host.touch(board, MotionEvent.ACTION_UP, 400, y);
 	}
 
+	/** White pixels in the middle of the board, where a number shows. */
 	private static int whitePixels(Bitmap frame) {
-		int white = 0;
-		for (int x = 250; x < 550; x++) {
-			for (int y = 100; y < 400; y++) {
-				if (frame.getPixel(x, y) == Color.WHITE) white++;
-			}
-		}
-		return white;
+		return Host.count(frame, Color.WHITE, 250, 100, 550, 400);
 	}
 
 	@Test
