@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.Typeface;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -92,6 +91,8 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		mSoundManager.addSound(26, R.raw.errouk);
 
 		mSoundManager.addSound(27, R.raw.chegou);
+		mSoundManager.addSound(29, R.raw.cobra);
+		mSoundManager.addSound(30, R.raw.mataste);
 
 		this.setOnTouchListener(this);
 
@@ -118,6 +119,10 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 				R.drawable.bananapalmeira);
 		bananapalmeira2 = BitmapFactory.decodeResource(getResources(),
 				R.drawable.bananapalmeira2);
+		fundo = BitmapFactory.decodeResource(getResources(), R.drawable.fundopraia);
+		repetir = BitmapFactory.decodeResource(getResources(), R.drawable.abc);
+		cobra = BitmapFactory.decodeResource(getResources(), R.drawable.cobra);
+		carolina = BitmapFactory.decodeResource(getResources(), R.drawable.carol);
 
 		flagpt = BitmapFactory.decodeResource(getResources(), R.drawable.flagpt);
 		flagch = BitmapFactory.decodeResource(getResources(), R.drawable.flagch);
@@ -167,7 +172,8 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		}
 
 		// Sound ids: 1..10 number words, 11..16 language names, 20 monkey error, 21..26
-		// per-language errors, 27 arrival. Number ids are swapped per language by voz().
+		// per-language errors, 27 arrival, 29 snake, 30 snake gone. Number ids are swapped per
+		// language by voz().
 		mSoundManager.playSound(idioma + 10);
 		WindowManager windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
@@ -305,9 +311,9 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
                         * 3), canvas.getHeight()
                         - (int) (barras.getHeight() * 1.2), paint);
 
-		// Shows the filled part of the slider; barraX must stay between 1 and the width of barras2
-		// for this crop.
-		croppedBitmap = Bitmap.createBitmap(barras2, 0, 0, barraX,
+		// Shows the filled part of the slider; the crop takes at least 1 pixel and barraX stays
+		// below the width of barras2.
+		croppedBitmap = Bitmap.createBitmap(barras2, 0, 0, Math.max(barraX, 1),
 				barras2.getHeight());
 		canvas.drawBitmap(croppedBitmap,
 				(int) (espaco + flagpt.getWidth() * 5 + espaco + azul.getWidth()
@@ -342,11 +348,6 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 				canvas.getHeight() - (int) (flagpt.getHeight() * 2.5), p);
 		canvas.drawBitmap(flagch, espaco,
 				canvas.getHeight() - flagpt.getHeight() - espaco / 2, p);
-		canvas.drawBitmap(flagge, espaco + flagpt.getWidth() + espaco / 2,
-				canvas.getHeight() - flagpt.getHeight() - espaco / 2, p);
-		canvas.drawBitmap(flaguk, espaco + flagpt.getWidth() * 2 + espaco,
-				canvas.getHeight() - flagpt.getHeight() - espaco / 2, p);
-
 		canvas.drawBitmap(flagge, espaco + flagpt.getWidth() + espaco / 2,
 				canvas.getHeight() - flagpt.getHeight() - espaco / 2, p);
 		canvas.drawBitmap(flaguk, espaco + flagpt.getWidth() * 2 + espaco,
@@ -450,10 +451,9 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 				canvas.drawCircle(canvas.getWidth() / 2, canvas.getHeight() / 2,
 						canvas.getWidth() / 2, p2);
 				points.clear();
-				// One-second pause between the generic error sound and the language-specific one
-				// (idioma + 20, ids 21..26).
-				SystemClock.sleep(1000);
-				mSoundManager.playSound(idioma + 20);
+				// The language-specific error (idioma + 20, ids 21..26) follows the generic one a
+				// second later, without holding up the drawing thread.
+				postDelayed(() -> mSoundManager.playSound(idioma + 20), 1000);
 				doisErros = true;
 			}
 		} else {
@@ -588,7 +588,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 						&& point.x >= view.getWidth() - macaco.getWidth()
 						&& point.y > view.getHeight() - macaco.getHeight()
 								- contaPontos * passoMacaco
-						&& point.y < view.getHeight() - contaPontos * 3)
+						&& point.y < view.getHeight() - contaPontos * passoMacaco)
 
 				{
 					mSoundManager.playSound(20);
@@ -598,6 +598,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 			if (numero > 1) {// anterior
 				if (point.x >= 0 && point.x < monkeyback.getWidth() && point.y>=0 && point.y < monkeyback.getHeight()) {
 					numero--;
+					chegou = false;
 					mSoundManager.playSound(numero);
 					points.clear();
 				}
@@ -620,6 +621,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 				// offset 2.5 banana widths gives 3.
 				numero = (int) ((point.x - monkeyback.getWidth()) / banana
 						.getWidth()) + 1;
+				chegou = false;
 				mSoundManager.playSound(numero);
 				points.clear();
 			}

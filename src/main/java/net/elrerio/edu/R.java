@@ -22,6 +22,7 @@ public final class R {
         public static final int btnovamente=0x7f02000f;
         public static final int carol=0x7f020010;
         public static final int cinco=0x7f020011;
+        public static final int cobra=0x7f020036;
         public static final int corazul=0x7f020012;
         public static final int corlaranja=0x7f020013;
         public static final int corrosa=0x7f020014;
@@ -104,6 +105,7 @@ public final class R {
         public static final int ch8=0x7f040008;
         public static final int ch9=0x7f040009;
         public static final int chegou=0x7f04000a;
+        public static final int cobra=0x7f04004d;
         public static final int de1=0x7f04000b;
         public static final int de10=0x7f04000c;
         public static final int de2=0x7f04000d;
@@ -132,6 +134,7 @@ public final class R {
         public static final int fr7=0x7f040024;
         public static final int fr8=0x7f040025;
         public static final int fr9=0x7f040026;
+        public static final int mataste=0x7f04004e;
         public static final int passach=0x7f040027;
         public static final int passade=0x7f040028;
         public static final int passafr=0x7f040029;

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -208,7 +207,7 @@ public class contar123 extends View implements View.OnTouchListener {
         }
         else
         {
-            croppedBitmap = Bitmap.createBitmap(barras2, 0, 0, barraX, barras2.getHeight());;
+            croppedBitmap = Bitmap.createBitmap(barras2, 0, 0, Math.max(barraX, 1), barras2.getHeight());;
         }
 
         canvas.drawBitmap(croppedBitmap, espaco + flagpt.getWidth()*5 + espaco + azul.getWidth()*3 , canvas.getHeight() - (int)(barras.getHeight()*1.2), paint);
@@ -232,8 +231,6 @@ public class contar123 extends View implements View.OnTouchListener {
         canvas.drawBitmap(flagfr, espaco + flagpt.getWidth() + espaco/2, canvas.getHeight() - (int)(flagpt.getHeight() * 2.5), paint2);
         canvas.drawBitmap(flagsp, espaco+ flagpt.getWidth()*2 + espaco, canvas.getHeight() - (int)(flagpt.getHeight() * 2.5), paint2);
         canvas.drawBitmap(flagch, espaco, canvas.getHeight() - (flagpt.getHeight() ) - espaco/2, paint2);
-        canvas.drawBitmap(flagge, espaco + flagpt.getWidth() + espaco/2, canvas.getHeight() - (flagpt.getHeight() ) - espaco/2, paint2);
-        canvas.drawBitmap(flaguk, espaco+ flagpt.getWidth()*2 + espaco, canvas.getHeight() - (flagpt.getHeight() ) - espaco/2, paint2);
         canvas.drawBitmap(flagge, espaco + flagpt.getWidth() + espaco/2, canvas.getHeight() - (flagpt.getHeight() ) - espaco/2, paint2);
         canvas.drawBitmap(flaguk, espaco+ flagpt.getWidth()*2 + espaco, canvas.getHeight() - (flagpt.getHeight() ) - espaco/2, paint2);
 
@@ -429,10 +426,9 @@ public class contar123 extends View implements View.OnTouchListener {
                 textPaint.setTypeface(font);
                 canvas.drawText(Integer.toString(numero), (int) ((canvas.getWidth() / 2)), (int) (canvas.getHeight() / (1.5 - (aumentarFonte / 10))), textPaint);
                 points.clear();
-                // This blocks the drawing thread for one second between the monkey sound and the
-                // spoken error for the current language (20+idioma).
-                SystemClock.sleep(1000);
-                mSoundManager.playSound(20 + idioma);
+                // The spoken error for the current language (20+idioma) follows the monkey sound a
+                // second later, without holding up the drawing thread.
+                postDelayed(() -> mSoundManager.playSound(20 + idioma), 1000);
                 doisErros = true;
             }
         }
@@ -480,6 +476,7 @@ public class contar123 extends View implements View.OnTouchListener {
                      jogoFim = false;
                      listaNumero = new int[10];
                      numero = 1;
+                     chegou = false;
                      invalidate();
                  }
                  else if (event.getX() > btvoltar.getWidth()* 4 && event.getY() > view.getHeight()-btvoltar.getHeight()) {
@@ -523,6 +520,7 @@ public class contar123 extends View implements View.OnTouchListener {
                     // at 1.
                     if (point.x >= 0 && point.x < banana.getWidth() && point.y >= 0 && point.y < banana.getHeight()) {
                         numero--;
+                        chegou = false;
                         mSoundManager.playSound(numero);
                         points.clear();
                     }
@@ -532,6 +530,7 @@ public class contar123 extends View implements View.OnTouchListener {
                     // This maps x to a slot number from 1 to 10. For example, a width of 50 and x
                     // = 175 give (125/50 = 2) + 1 = 3.
                     numero = (int)((point.x-banana.getWidth())/banana.getWidth())+1;
+                    chegou = false;
                     mSoundManager.playSound(numero);
                     points.clear();
                 }

@@ -167,6 +167,9 @@ public class quadro extends View implements View.OnTouchListener {
 			    		numero=0;
 			    	}
 
+			        else if(point.x<=apagar.getWidth()*2){
+			        	// The empty slot between erase and 1 does nothing.
+			        }
 			        else if(point.x<apagar.getWidth()*3&&point.x>apagar.getWidth()*2){
 			        	points.clear();
 			        	numero=1;
@@ -208,8 +211,8 @@ public class quadro extends View implements View.OnTouchListener {
 			   	    	numero=10;
 			    	}
 		    	}
-		    	else  if (point.y<corrosa.getHeight()){
-			        	if(point.x<voltar.getWidth()*3&&point.x>voltar.getWidth()){
+		    	else  if (point.y<corrosa.getHeight()&&point.x>voltar.getWidth()){
+			        	if(point.x<voltar.getWidth()*3){
 			        		cor=1;
 			        	}
 			        	else if (point.x<voltar.getWidth()*4){

@@ -48,6 +48,7 @@ public class splashGraf extends View implements View.OnTouchListener  {
 		// This runs on every draw, and onTouch invalidates on every event, so each touch replays
 		// this sound. The context must be an Activity for these casts.
 		MediaPlayer ourSound = MediaPlayer.create((Activity) this.getContext(), R.raw.xylo);
+		ourSound.setOnCompletionListener(MediaPlayer::release);
 		ourSound.start();
 		fundo=Bitmap.createScaledBitmap(fundo,canvas.getWidth(),canvas.getHeight(),true);
 		// Each game button is scaled to a third of the canvas height, keeping its aspect. With a
@@ -70,6 +71,7 @@ public class splashGraf extends View implements View.OnTouchListener  {
 		Log.d("","if bt "+bt);
 		if(bt!=0){
 			MediaPlayer sombt = MediaPlayer.create((Activity) this.getContext(), R.raw.sombt2);
+			sombt.setOnCompletionListener(MediaPlayer::release);
 			sombt.start();
 			// bt is reset before starting the activity so the next draw does not launch it again.
 			if(bt==1){

@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,17 +85,29 @@ public class Carol123Test {
 	}
 
 	@Test
+	public void aNumberPickedAfterTheMonkeyArrivesNeedsItsOwnTrace() {
+		trace();
+		tap(125, 25);
+		tap(750, 200);
+		assertEquals(2, game.numero);
+	}
+
+	@Test
 	public void strokeOnTheDigitIsAMiss() {
 		int x = 0;
 		while (frame.getPixel(x, 200) != Color.YELLOW) x++;
 		Host.touch(game, MotionEvent.ACTION_DOWN, 250, 200);
 		Host.touch(game, MotionEvent.ACTION_MOVE, 250, 200);
 		sounds.clearPlayed();
+		long before = SystemClock.uptimeMillis();
 		frame = Host.touch(game, MotionEvent.ACTION_MOVE, x + 2, 200);
+		assertEquals(before, SystemClock.uptimeMillis());
 		assertTrue(game.points.isEmpty());
 		assertTrue(sounds.wasResourcePlayed(R.raw.erromacaco));
-		assertTrue(sounds.wasResourcePlayed(R.raw.errouk));
+		assertFalse(sounds.wasResourcePlayed(R.raw.errouk));
 		assertEquals(0xFFFF4500, frame.getPixel(760, 440));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(sounds.wasResourcePlayed(R.raw.errouk));
 	}
 
 	@Test
@@ -132,6 +148,8 @@ public class Carol123Test {
 		Host.touch(game, MotionEvent.ACTION_DOWN, 680, 460);
 		frame = Host.touch(game, MotionEvent.ACTION_MOVE, 735, 460);
 		assertTrue(yellowPixels(0, 700) > smaller);
+		tap(665.5f, 460);
+		assertTrue(yellowPixels(0, 700) < smaller);
 	}
 
 	@Test
@@ -146,6 +164,8 @@ public class Carol123Test {
 		assertFalse(game.jogoFim);
 		assertEquals(1, game.numero);
 		assertArrayEquals(new int[10], game.listaNumero);
+		tap(750, 200);
+		assertEquals(1, game.numero);
 		game.jogoFim = true;
 		tap(80, 400);
 		assertTrue(activity.isFinishing());

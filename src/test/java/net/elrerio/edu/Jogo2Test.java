@@ -64,7 +64,10 @@ public class Jogo2Test {
 	@Test
 	public void numberButtonsClearTheDotsAndShowTheirNumber() {
 		drag(200);
-		Bitmap frame = Host.tap(board, 66 * 2.5f, 447);
+		Bitmap frame = Host.tap(board, 66 * 1.5f, 447);
+		assertEquals(0, board.numero);
+		assertEquals(Color.BLUE, frame.getPixel(350, 200));
+		frame = Host.tap(board, 66 * 2.5f, 447);
 		assertEquals(1, board.numero);
 		assertEquals(BOARD, frame.getPixel(350, 200));
 		assertTrue(whitePixels(frame) > 1000);
