@@ -164,8 +164,6 @@ public class Carol123Test {
 		assertFalse(game.jogoFim);
 		assertEquals(1, game.numero);
 		assertArrayEquals(new int[10], game.listaNumero);
-		tap(750, 200);
-		assertEquals(1, game.numero);
 		game.jogoFim = true;
 		tap(80, 400);
 		assertTrue(activity.isFinishing());

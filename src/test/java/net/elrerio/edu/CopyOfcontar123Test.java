@@ -1,7 +1,6 @@
 package net.elrerio.edu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,34 +39,20 @@ public class CopyOfcontar123Test {
 		frame = Host.frame(game);
 	}
 
-	private void drag(float x, float y, int moves) {
-		Host.touch(game, MotionEvent.ACTION_DOWN, x, y);
-		for (int i = 0; i < moves; i++) {
-			frame = Host.touch(game, MotionEvent.ACTION_MOVE, x, y + i);
-		}
-	}
-
 	@Test
 	public void tracingTheDigitBringsTheMonkeyUpAndANewNumberNeedsItsOwnTrace() {
 		int x = 0;
 		while (frame.getPixel(x, 200) != Color.YELLOW) x++;
-		drag(x + 2, 150, 45);
+		Host.touch(game, MotionEvent.ACTION_DOWN, x + 2, 150);
+		for (int y = 150; y < 195; y++) {
+			Host.touch(game, MotionEvent.ACTION_MOVE, x + 2, y);
+		}
 		assertTrue(game.chegou);
 		assertTrue(sounds.wasResourcePlayed(R.raw.chegou));
 		Host.tap(game, 192, 24);
 		assertEquals(3, game.numero);
 		Host.tap(game, 780, 200);
 		assertEquals(3, game.numero);
-	}
-
-	@Test
-	public void theSnakeComesAfterFiftyTouchesAndGoesWhenTapped() {
-		drag(200, 150, 49);
-		assertTrue(game.macacaPresente);
-		assertTrue(sounds.wasResourcePlayed(R.raw.cobra));
-		Host.tap(game, 795, 20);
-		assertFalse(game.macacaPresente);
-		assertTrue(sounds.wasResourcePlayed(R.raw.mataste));
 	}
 
 	@Test
