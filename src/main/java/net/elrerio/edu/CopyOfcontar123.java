@@ -421,19 +421,19 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 			if (point.y < canvas.getHeight() - azul.getHeight()	&& point.y > monkeyback.getHeight()) {
 				int valor = ecran.getPixel((int) point.x, (int) point.y);
 				// ecran is a new transparent bitmap each frame, so only glyph pixels are non-zero.
-				// -256 is opaque Color.YELLOW, the part of the font glyph not covered by the red
+				// Opaque Color.YELLOW is the part of the font glyph not covered by the red
 				// font2 glyph drawn over it. One touch there voids the whole stroke: progress
 				// resets and the snake is dismissed.
-				if (valor == -256) { // ja tinha pintado
+				if (valor == Color.YELLOW) { // ja tinha pintado
 					conta++;
 					contaPontos = 0;
 					macacaPresente = false;
 					break;
 				} else {
-					// -65536 is opaque Color.RED, the font2 glyph. Each point on it adds its v, +1
+					// Opaque Color.RED is the font2 glyph. Each point on it adds its v, +1
 					// normally and -1 while the snake is up. Points on transparent pixels add
 					// nothing.
-					if (valor == -65536)
+					if (valor == Color.RED)
 						contaPontos = contaPontos + point.v;
 				}
 				Log.d(TAG, "  " + (macacaPresente ? "macaca" : "---") + " C "

@@ -297,7 +297,7 @@ public class contar123 extends View implements View.OnTouchListener {
                 int pixel = ecran.getPixel((int) point.x, (int) point.y);
                 // Only an exact match of the packed pixel counts. Changing the yellow set before
                 // the digit is drawn into ecran changes what counts as a miss.
-                if (pixel == -256) {
+                if (pixel == Color.YELLOW) {
                     conta++;
                     break;
                 }
