@@ -307,8 +307,8 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		carolinaInt = carolina.getWidth();
         // tamanho da letra
         canvas.drawBitmap(barras,
-                (int) (espaco + flagpt.getWidth() * 5 + espaco + azul.getWidth()
-                        * 3), canvas.getHeight()
+                espaco + flagpt.getWidth() * 5 + espaco + azul.getWidth()
+                        * 3, canvas.getHeight()
                         - (int) (barras.getHeight() * 1.2), paint);
 
 		// Shows the filled part of the slider; the crop takes at least 1 pixel and barraX stays
@@ -316,8 +316,8 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		croppedBitmap = Bitmap.createBitmap(barras2, 0, 0, Math.max(barraX, 1),
 				barras2.getHeight());
 		canvas.drawBitmap(croppedBitmap,
-				(int) (espaco + flagpt.getWidth() * 5 + espaco + azul.getWidth()
-						* 3), canvas.getHeight()
+				espaco + flagpt.getWidth() * 5 + espaco + azul.getWidth()
+						* 3, canvas.getHeight()
 						- (int) (barras.getHeight() * 1.2), paint);
 
 		// canetas
@@ -656,7 +656,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 				// 1.3. The range is 0.8 up to just under 1.8.
 				aumentarFonte = (barraX * 100) / barras.getWidth();
 				aumentarFonte = aumentarFonte / 100;
-				aumentarFonte = aumentarFonte + (float) 0.8;
+				aumentarFonte = aumentarFonte + 0.8f;
 			}
 
 			// idioma
@@ -726,7 +726,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 						+ barras.getWidth() - point.x));
 				aumentarFonte = (barraX * 100) / barras.getWidth();
 				aumentarFonte = aumentarFonte / 100;
-				aumentarFonte = aumentarFonte + (float) 0.8;
+				aumentarFonte = aumentarFonte + 0.8f;
 			}
 			invalidate();
 

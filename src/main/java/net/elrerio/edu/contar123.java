@@ -194,7 +194,7 @@ public class contar123 extends View implements View.OnTouchListener {
         // ratio kept.
         macaco = Bitmap.createScaledBitmap(macaco,(int) ((float)canvas.getHeight()/3/macaco.getHeight()*macaco.getWidth()),canvas.getHeight()/3, true);
 
-        palmeira = Bitmap.createScaledBitmap(palmeira,(int) (palmeira.getWidth()*((float)((float)canvas.getHeight()/palmeira.getHeight()))),canvas.getHeight(), true);
+        palmeira = Bitmap.createScaledBitmap(palmeira,(int) (palmeira.getWidth()*((float)canvas.getHeight()/palmeira.getHeight())),canvas.getHeight(), true);
         // All text sizes and the stroke radius derive from this value, so they follow the monkey
         // size and not the raw screen size.
         carolinaInt = (int)(macaco.getWidth()*1.7f);
@@ -266,14 +266,14 @@ public class contar123 extends View implements View.OnTouchListener {
         // The baseline is height/(1.5-aumentarFonte/10). At the default of 1 the divisor is 1.4,
         // so on an 800-pixel canvas the baseline is 571. The three digit layers must use the same
         // position, or the scoring grids stop lining up.
-        canvas.drawText(Integer.toString(numero), (int)((canvas.getWidth()/2)), (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
-        tempCanvas3.drawText(Integer.toString(numero), (int)((canvas.getWidth()/2)), (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
+        canvas.drawText(Integer.toString(numero), canvas.getWidth()/2, (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
+        tempCanvas3.drawText(Integer.toString(numero), canvas.getWidth()/2, (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
 
         textPaint.setColor(Color.RED);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize((int)(carolinaInt *2.8*aumentarFonte));
         textPaint.setTypeface(font2);
-        tempCanvas2.drawText(Integer.toString(numero), (int)((canvas.getWidth()/2)), (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
+        tempCanvas2.drawText(Integer.toString(numero), canvas.getWidth()/2, (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
 
         // Banana i sits at x = i*bananaWidth, so the first slot stays empty and serves as the
         // step-back button in onTouch. Numbers above numero are drawn faded, and completed ones
@@ -351,7 +351,7 @@ public class contar123 extends View implements View.OnTouchListener {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize((int)(carolinaInt *2.8*aumentarFonte));
         textPaint.setTypeface(font);
-        canvas.drawText(Integer.toString(numero), (int)((canvas.getWidth()/2)), (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
+        canvas.drawText(Integer.toString(numero), canvas.getWidth()/2, (int)(canvas.getHeight()/(1.5-(aumentarFonte/10))), textPaint);
 
         // This is the share of digit cells covered. For example, 30 of 40 cells gives 75. Only
         // full coverage gives 100 and advances the game. With no digit cells, 0/0 is NaN, and the
@@ -396,10 +396,10 @@ public class contar123 extends View implements View.OnTouchListener {
                 canvas.drawBitmap(fundo,0 , 0, null);
                 // The three buttons are each a fifth of the width, at x 0, 2/5 and 4/5 of the
                 // width. The hit tests in onTouch rely on this spacing.
-                pulgar = Bitmap.createScaledBitmap(pulgar, (int) (canvas.getHeight()/2), (int) (canvas.getHeight()/2), true);
-                btvoltar = Bitmap.createScaledBitmap(btvoltar, (int) (canvas.getWidth()/5), (int) (canvas.getWidth()/5), true);
-                btnovamente = Bitmap.createScaledBitmap(btnovamente, (int) (canvas.getWidth()/5), (int) (canvas.getWidth()/5), true);
-                btdonate = Bitmap.createScaledBitmap(btdonate, (int) (canvas.getWidth()/5), (int) (canvas.getWidth()/5), true);
+                pulgar = Bitmap.createScaledBitmap(pulgar, canvas.getHeight()/2, canvas.getHeight()/2, true);
+                btvoltar = Bitmap.createScaledBitmap(btvoltar, canvas.getWidth()/5, canvas.getWidth()/5, true);
+                btnovamente = Bitmap.createScaledBitmap(btnovamente, canvas.getWidth()/5, canvas.getWidth()/5, true);
+                btdonate = Bitmap.createScaledBitmap(btdonate, canvas.getWidth()/5, canvas.getWidth()/5, true);
                 canvas.drawBitmap(pulgar, (canvas.getWidth()-pulgar.getWidth())/2, 0, null);
                 canvas.drawBitmap(btvoltar, 0, canvas.getHeight()-btvoltar.getHeight(), null);
                 canvas.drawBitmap(btnovamente, btvoltar.getWidth()*2, canvas.getHeight()-btvoltar.getHeight(), null);
@@ -424,7 +424,7 @@ public class contar123 extends View implements View.OnTouchListener {
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setTextSize((int) (carolinaInt * 2.8 * aumentarFonte));
                 textPaint.setTypeface(font);
-                canvas.drawText(Integer.toString(numero), (int) ((canvas.getWidth() / 2)), (int) (canvas.getHeight() / (1.5 - (aumentarFonte / 10))), textPaint);
+                canvas.drawText(Integer.toString(numero), canvas.getWidth() / 2, (int) (canvas.getHeight() / (1.5 - (aumentarFonte / 10))), textPaint);
                 points.clear();
                 // The spoken error for the current language (20+idioma) follows the monkey sound a
                 // second later, without holding up the drawing thread.

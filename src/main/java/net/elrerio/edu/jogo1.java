@@ -52,12 +52,12 @@ public class jogo1 extends Activity  {
 		
 		
        // These must be found before the switch below sets their alpha.
-       ch = (ImageView) findViewById(R.id.ch);
-       fr = (ImageView) findViewById(R.id.fr);
-       ge = (ImageView) findViewById(R.id.ge);
-       pt = (ImageView) findViewById(R.id.pt);
-       uk = (ImageView) findViewById(R.id.uk);
-       sp = (ImageView) findViewById(R.id.sp);
+       ch = findViewById(R.id.ch);
+       fr = findViewById(R.id.fr);
+       ge = findViewById(R.id.ge);
+       pt = findViewById(R.id.pt);
+       uk = findViewById(R.id.uk);
+       sp = findViewById(R.id.sp);
        
 		// The chosen flag is fully opaque (255) and the rest are dimmed to 70 of 255. voz() loads
 		// that language and speaks the current number.
@@ -139,7 +139,7 @@ public class jogo1 extends Activity  {
 		
 		
         
-		total=(TextView)findViewById(R.id.textView1);      
+		total=findViewById(R.id.textView1);      
 		
        
     }

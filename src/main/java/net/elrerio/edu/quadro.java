@@ -41,7 +41,7 @@ public class quadro extends View implements View.OnTouchListener {
 			super(context);
 			setFocusable(true);
 			setFocusableInTouchMode(true);
-			this.setOnTouchListener((OnTouchListener) this);
+			this.setOnTouchListener(this);
 			numero=0;
 
 			fundo = BitmapFactory.decodeResource(getResources(),R.drawable.fundojogo2);
@@ -143,7 +143,7 @@ public class quadro extends View implements View.OnTouchListener {
 					if(point.v==3)paint.setColor(Color.GREEN);
 					if(point.v==4)paint.setColor(Color.RED);
 					if(point.v==5)paint.setColor(Color.YELLOW);
-					canvas.drawCircle(point.x, point.y, (int) um.getWidth()/10, paint);
+					canvas.drawCircle(point.x, point.y, um.getWidth()/10, paint);
 				}
 			  }
 		 

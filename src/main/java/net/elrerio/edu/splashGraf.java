@@ -28,7 +28,7 @@ public class splashGraf extends View implements View.OnTouchListener  {
 		 super(context);
 		 setFocusable(true);
 		 setFocusableInTouchMode(true);
-		 this.setOnTouchListener((OnTouchListener) this);
+		 this.setOnTouchListener(this);
 
 		
 		 fundo= BitmapFactory.decodeResource(getResources(),R.drawable.splash);
@@ -57,13 +57,13 @@ public class splashGraf extends View implements View.OnTouchListener  {
 		jogo2=Bitmap.createScaledBitmap(jogo2,(int) ((canvas.getHeight()/3.0f)/jogo2.getHeight()*jogo2.getWidth()),canvas.getHeight()/3,true);
 		jogo3=Bitmap.createScaledBitmap(jogo3,(int) ((canvas.getHeight()/3.0f)/jogo3.getHeight()*jogo3.getWidth()),canvas.getHeight()/3,true);
 		donate=Bitmap.createScaledBitmap(donate,(int) ((canvas.getHeight()/8.0f)/donate.getHeight()*donate.getWidth()),canvas.getHeight()/8,true);
-		carol=Bitmap.createScaledBitmap(carol,(int) (((float) canvas.getHeight()*0.8/(float) carol.getHeight()*carol.getWidth())),(int) (canvas.getHeight()*0.8),true);
-		espera= Bitmap.createScaledBitmap(espera,(int) ((canvas.getHeight()/8.0f)/espera.getHeight()*espera.getWidth()),(int) canvas.getHeight()/8,true);
-		dedo=Bitmap.createScaledBitmap(dedo,(int) ((canvas.getHeight()/4.0f)/dedo.getHeight()*dedo.getWidth()),(int) canvas.getHeight()/4,true);
+		carol=Bitmap.createScaledBitmap(carol,(int) (canvas.getHeight()*0.8/carol.getHeight()*carol.getWidth()),(int) (canvas.getHeight()*0.8),true);
+		espera= Bitmap.createScaledBitmap(espera,(int) ((canvas.getHeight()/8.0f)/espera.getHeight()*espera.getWidth()),canvas.getHeight()/8,true);
+		dedo=Bitmap.createScaledBitmap(dedo,(int) ((canvas.getHeight()/4.0f)/dedo.getHeight()*dedo.getWidth()),canvas.getHeight()/4,true);
 		canvas.drawBitmap(fundo, 0F,0F,null);
 		// carol is centred at two thirds of the width, computed with integer division: 1280/3*2 is
 		// 852.
-		canvas.drawBitmap(carol, ((int) (canvas.getWidth()/3*2))-(carol.getWidth()/2), (int)  (canvas.getHeight()*0.1f),null);
+		canvas.drawBitmap(carol, (canvas.getWidth()/3*2)-(carol.getWidth()/2), (int)  (canvas.getHeight()*0.1f),null);
 		canvas.drawBitmap(jogo1,0,0,null);
 		canvas.drawBitmap(jogo2,0,jogo1.getHeight(),null);
 		canvas.drawBitmap(jogo3,0,jogo1.getHeight()*2,null);
