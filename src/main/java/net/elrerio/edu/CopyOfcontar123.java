@@ -1,7 +1,6 @@
 package net.elrerio.edu;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -146,8 +145,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		paint.setColor(Color.BLUE);
 		paint.setAntiAlias(true);
 
-		Configuration sysConfig = getResources().getConfiguration();
-		Locale curLocale = sysConfig.locale;
+		Locale curLocale = getResources().getConfiguration().locale;
 		// Any language not listed falls back to 6, the uk set. idioma must stay 1..6 because voz()
 		// has no clip list for other values.
 		idioma = 6;

@@ -3,7 +3,6 @@ package net.elrerio.edu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -14,7 +13,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +101,7 @@ public class contar123 extends View implements View.OnTouchListener {
 
         //Escolha idiomas
 
-        final Configuration sysConfig = this.getResources().getConfiguration();
-        final Locale curLocale = sysConfig.locale;
+        final Locale curLocale = this.getResources().getConfiguration().locale;
         idioma = 6;
         // The language codes are 1 pt, 2 fr, 3 es, 4 zh, 5 de and 6 en. Any other language keeps
         // 6. Sound ids, flag highlights and voice sets all depend on this numbering.
@@ -132,9 +129,6 @@ public class contar123 extends View implements View.OnTouchListener {
         {
             idioma = 6;
         }
-
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        wm.getDefaultDisplay();
     }
 
     //override onDraw
@@ -207,7 +201,7 @@ public class contar123 extends View implements View.OnTouchListener {
         }
         else
         {
-            croppedBitmap = Bitmap.createBitmap(barras2, 0, 0, Math.max(barraX, 1), barras2.getHeight());;
+            croppedBitmap = Bitmap.createBitmap(barras2, 0, 0, Math.max(barraX, 1), barras2.getHeight());
         }
 
         canvas.drawBitmap(croppedBitmap, espaco + flagpt.getWidth()*5 + espaco + azul.getWidth()*3 , canvas.getHeight() - (int)(barras.getHeight()*1.2), paint);
@@ -602,7 +596,7 @@ public class contar123 extends View implements View.OnTouchListener {
             points.add(point);
             contaMacaca++;
             if (point.x > espaco + flagpt.getWidth()*5 + espaco + azul.getWidth()*3 && point.x < espaco + flagpt.getWidth()*5 + espaco + azul.getWidth()*3+ barras.getWidth() && point.y > view.getHeight() - barras.getHeight()) {
-                barraX = (int)(barras.getWidth()-(espaco + flagpt.getWidth()*5 + espaco + azul.getWidth()*3 + barras.getWidth()-point.x));;
+                barraX = (int)(barras.getWidth()-(espaco + flagpt.getWidth()*5 + espaco + azul.getWidth()*3 + barras.getWidth()-point.x));
                 aumentarFonte = (barraX*100)/barras.getWidth();
                 aumentarFonte = aumentarFonte /100;
                 aumentarFonte = aumentarFonte +0.3f;

@@ -1,7 +1,6 @@
 package net.elrerio.edu;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
@@ -37,8 +36,7 @@ public class jogo1 extends Activity  {
         counter=1;
         
         
-     	Configuration sysConfig = getResources().getConfiguration();
-		Locale curLocale = sysConfig.locale;
+		Locale curLocale = getResources().getConfiguration().locale;
         
 		// Starts at 6, so any unlisted system language uses the en clips; idioma is always 1..6
 		// here.
@@ -216,8 +214,7 @@ public class jogo1 extends Activity  {
    */
   public void trocaIdioma(View v){
 	 
-	 String idiomaS=(String)v.getTag();
-	 idioma=Integer.parseInt(idiomaS);
+	 idioma=Integer.parseInt((String)v.getTag());
 	 switch(idioma){
 	 case 1: 
 

@@ -69,11 +69,6 @@ public class quadro extends View implements View.OnTouchListener {
 		}
 
 		 public void onDraw(Canvas canvas) {
-			 Paint p2 = new Paint();
-			 p2.setAlpha(50);
-			 Paint p3 = new Paint();
-			 p3.setAlpha(80);
-			 p3.setStrokeWidth(5);
 			 // fundo is rescaled to the canvas on every draw, each time from its last scaled copy.
 			 fundo=Bitmap.createScaledBitmap(fundo,canvas.getWidth(),canvas.getHeight(),true);
 			 canvas.drawBitmap(fundo, 0F,0F, null);

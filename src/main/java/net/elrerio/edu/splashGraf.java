@@ -78,27 +78,20 @@ public class splashGraf extends View implements View.OnTouchListener  {
 				bt=0;
 				canvas.drawBitmap(dedo,0,0,null);
 				canvas.drawBitmap(espera,canvas.getWidth()-espera.getWidth(),0,null);
-				Intent startingPoint;
-				startingPoint = new Intent("net.elrerio.edu.JOGO1");
-
-				((Activity) this.getContext()).startActivity(startingPoint);
+				((Activity) this.getContext()).startActivity(new Intent("net.elrerio.edu.JOGO1"));
 			}
 			if(bt==2){
 				bt=0;
 				canvas.drawBitmap(espera,canvas.getWidth()-espera.getWidth(),0,null);
 				canvas.drawBitmap(dedo,0,jogo1.getHeight(),null);
-				Intent startingPoint;
-				startingPoint = new Intent("net.elrerio.edu.JOGO2");
-				((Activity) this.getContext()).startActivity(startingPoint);
+				((Activity) this.getContext()).startActivity(new Intent("net.elrerio.edu.JOGO2"));
 			}
 
 			if(bt==3){
 				bt=0;
 				canvas.drawBitmap(espera,canvas.getWidth()-espera.getWidth(),0,null);
 				canvas.drawBitmap(dedo,0,jogo1.getHeight()*2,null);
-				Intent startingPoint;
-				startingPoint = new Intent("net.elrerio.edu.CAROL123ACTIVITY");
-				((Activity) this.getContext()).startActivity(startingPoint);
+				((Activity) this.getContext()).startActivity(new Intent("net.elrerio.edu.CAROL123ACTIVITY"));
 			}
 
 
