@@ -46,7 +46,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 	int contaMacaca = 1;
 	boolean macacaPresente = false;
 	int numero;
-	Bitmap monkeyback, banana, bananaOk, rosa, azul, barras, barras2,
+	Bitmap voltar, banana, bananaOk, rosa, azul, barras, barras2,
 			palmeira, macaco, macacomedo, macacoNext, dedo, bananapalmeira,
 			bananapalmeira2, cobra, carolina,carolinapeq;
 	Bitmap flagpt, flagch, flagfr, flagge, flagsp, flaguk;
@@ -96,7 +96,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		this.setOnTouchListener(this);
 
 		numero = 1;
-		monkeyback = BitmapFactory.decodeResource(getResources(),
+		voltar = BitmapFactory.decodeResource(getResources(),
 				R.drawable.voltar);
 		banana = BitmapFactory
 				.decodeResource(getResources(), R.drawable.banana);
@@ -208,13 +208,13 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		canvas.drawBitmap(fundo, 0, 0, null);
 
 		// ajusta tamanhos
-		if (banana.getWidth() * 12 + monkeyback.getWidth()
+		if (banana.getWidth() * 12 + voltar.getWidth()
 				+ repetir.getWidth() > canvas.getWidth()) {
 			// The subtraction and /12 are integer division before the float store. Example: width
 			// 1080, back 150, repeat 150 gives 780/12 = 65; banana 100 wide gives escV 0.65.
 			// Bananas use escV, everything else 1.5*escV. In this example the sum becomes 1072,
 			// which fits, so the block does not run again.
-			float escV = (canvas.getWidth() - monkeyback.getWidth() - repetir
+			float escV = (canvas.getWidth() - voltar.getWidth() - repetir
 					.getWidth()) / 12;
 			escV = escV / banana.getWidth();
 			banana = Bitmap.createScaledBitmap(banana,
@@ -247,9 +247,9 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 					(int) (carolina.getWidth() * escV * 1.5),
 					(int) (carolina.getHeight() * escV * 1.5), true);
 
-			monkeyback = Bitmap.createScaledBitmap(monkeyback,
-					(int) (monkeyback.getWidth() * escV * 1.5),
-					(int) (monkeyback.getHeight() * escV * 1.5), true);
+			voltar = Bitmap.createScaledBitmap(voltar,
+					(int) (voltar.getWidth() * escV * 1.5),
+					(int) (voltar.getHeight() * escV * 1.5), true);
 
 			repetir = Bitmap.createScaledBitmap(repetir,
 					(int) (repetir.getWidth() * escV * 1.5),
@@ -403,12 +403,12 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 			// Numbers up to the current one are shown opaque and later ones faded. bananaOk
 			// overlays the numbers already completed.
 			if (i <= numero) {
-				canvas.drawBitmap(banana, monkeyback.getWidth() + (i - 1) * banana.getWidth(), 0 , null);
+				canvas.drawBitmap(banana, voltar.getWidth() + (i - 1) * banana.getWidth(), 0 , null);
 			} else {
-				canvas.drawBitmap(banana, monkeyback.getWidth() + (i - 1)  * banana.getWidth(), 0, p);
+				canvas.drawBitmap(banana, voltar.getWidth() + (i - 1)  * banana.getWidth(), 0, p);
 			}
 			if (listaNumero[i - 1] == 1) {
-				canvas.drawBitmap(bananaOk, monkeyback.getWidth() + (i - 1)  * bananaOk.getWidth(), 0, null);
+				canvas.drawBitmap(bananaOk, voltar.getWidth() + (i - 1)  * bananaOk.getWidth(), 0, null);
 			}
 		}
 
@@ -416,7 +416,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 		contaPontos = 0;
 
 		for (Point point : points) {
-			if (point.y < canvas.getHeight() - azul.getHeight()	&& point.y > monkeyback.getHeight()) {
+			if (point.y < canvas.getHeight() - azul.getHeight()	&& point.y > voltar.getHeight()) {
 				int valor = ecran.getPixel((int) point.x, (int) point.y);
 				// ecran is a new transparent bitmap each frame, so only glyph pixels are non-zero.
 				// Opaque Color.YELLOW is the part of the font glyph not covered by the red
@@ -460,7 +460,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 			// pen row, the same band used for scoring.
 			for (Point point : points) {
 				if (point.y < canvas.getHeight() - azul.getHeight()
-						&& point.y > monkeyback.getHeight()) {
+						&& point.y > voltar.getHeight()) {
 					canvas.drawCircle(point.x, point.y, (int) (carolinaInt
 							/ 8 * aumentarFonte), paint);
 				}
@@ -594,7 +594,7 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 			}
 
 			if (numero > 1) {// anterior
-				if (point.x >= 0 && point.x < monkeyback.getWidth() && point.y>=0 && point.y < monkeyback.getHeight()) {
+				if (point.x >= 0 && point.x < voltar.getWidth() && point.y>=0 && point.y < voltar.getHeight()) {
 					numero--;
 					chegou = false;
 					mSoundManager.playSound(numero);
@@ -612,12 +612,12 @@ public class CopyOfcontar123 extends View implements View.OnTouchListener {
 				primeiraCobra=true;
 			}
 
-			if (point.x >= monkeyback.getWidth()
-					&& point.x < monkeyback.getWidth() + banana.getWidth() * 10
+			if (point.x >= voltar.getWidth()
+					&& point.x < voltar.getWidth() + banana.getWidth() * 10
 					&& point.y >= 0 && point.y < banana.getHeight()) {
 				// Inverse of the banana bar layout. Any x within the ten slots maps to 1..10, e.g.
 				// offset 2.5 banana widths gives 3.
-				numero = (int) ((point.x - monkeyback.getWidth()) / banana
+				numero = (int) ((point.x - voltar.getWidth()) / banana
 						.getWidth()) + 1;
 				chegou = false;
 				mSoundManager.playSound(numero);
